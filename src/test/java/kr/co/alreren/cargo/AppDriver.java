@@ -133,6 +133,11 @@ public abstract class AppDriver {
         return message;
     }
 
+    /** Registers a haul in progress on the route, with the app's token, as the app would. */
+    protected void startHaul(int routeId) throws Exception {
+        new Http().getJsonObjectUsingRestApi("http://cargo-server.example/cargocontent/document/" + routeId + "/36.5/127.5/CURRENT", "POST");
+    }
+
     /** Asks the server, with the app's token, as the app would. */
     protected JSONArray serverList(String path) throws Exception {
         return new Http().getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/" + path, "GET");
