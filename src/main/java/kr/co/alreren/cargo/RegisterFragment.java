@@ -265,11 +265,11 @@ public class RegisterFragment extends Fragment {
 					System.out.println("startTimeList:" + ((MainActivity) getActivity()).getCargoPreferences().getString("START_TIME", "") + ":" + startTimeList.toString());
 					System.out.println("startPointList:" + ((MainActivity) getActivity()).getCargoPreferences().getString("START_POINT", "") + ":" + startPointList.toString());
 					System.out.println("endPointList:" + ((MainActivity) getActivity()).getCargoPreferences().getString("END_POINT", "") + ":" + endPointList.toString());
-					System.out.println("midPointList:" + ((MainActivity) getActivity()).getCargoPreferences().getString("MID_POINT", "") + ":" + midPointList.toString());
+					System.out.println("midPointList:" + ((MainActivity) getActivity()).getCargoPreferences().getString("ROUTE", "") + ":" + midPointList.toString());
 
 					String sp_start_point = ((MainActivity) getActivity()).getCargoPreferences().getString("START_POINT", "");
 					String sp_end_point = ((MainActivity) getActivity()).getCargoPreferences().getString("END_POINT", "");
-					String sp_mid_point = ((MainActivity) getActivity()).getCargoPreferences().getString("MID_POINT", "");
+					String sp_mid_point = ((MainActivity) getActivity()).getCargoPreferences().getString("ROUTE", "");
 
 					if (sp_start_point.toString().equals("") || sp_start_point.toString().equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "상차업체를 선택해 주십시오.");
