@@ -97,7 +97,7 @@ public class HistoryFragment extends Fragment {
 	        ((TextView)view.findViewById(R.id.CondStartDate)).setText(((MainActivity)getActivity()).getStatePreferences().getString("CondStartDate", ""));
 	        
 	        
-	        cal.add(Calendar.MONTH, 4);
+	        cal.setTimeInMillis(System.currentTimeMillis());
 	        year = cal.get(Calendar.YEAR);
 	        month = cal.get(Calendar.MONTH);
 	        day = cal.get(Calendar.DAY_OF_MONTH);
