@@ -2,8 +2,6 @@ package kr.co.alreren.cargo;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.content.Context;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,8 +18,6 @@ import kr.co.alreren.cargo.common.Network.Http;
  * The first screen: logs the driver in with id and password.
  */
 public class LoginFragment extends Fragment {
-
-    private OnFragmentInteractionListener mListener;
 
     private EditText mIdView;
     private EditText mPasswordView;
@@ -86,23 +82,6 @@ public class LoginFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
-    }
-
     /**
      * Shows the progress UI and hides the login form.
      */
@@ -130,16 +109,6 @@ public class LoginFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * This interface must be implemented by activities that contain this
-     * fragment to allow an interaction in this fragment to be communicated
-     * to the activity and potentially other fragments contained in that
-     * activity.
-     */
-    public interface OnFragmentInteractionListener {
-        void onFragmentInteraction(Uri uri);
     }
 
     /**

@@ -16,12 +16,10 @@ import kr.co.alreren.cargo.common.Network.Http;
 import kr.co.alreren.cargo.common.view.ScrollTextView;
 
 public class MainActivity extends FragmentActivity implements
-        LoginFragment.OnFragmentInteractionListener,
         MenuFragment.OnFragmentInteractionListener,
         RegisterFragment.OnFragmentInteractionListener,
         FavoritesRegisterFragment.OnFragmentInteractionListener,
         ArriveFragment.OnFragmentInteractionListener,
-        DocumentFragment.OnFragmentInteractionListener,
         CancelFragment.OnFragmentInteractionListener,
         CancelDetailFragment.OnFragmentInteractionListener,
         HistoryFragment.OnFragmentInteractionListener,
@@ -113,7 +111,7 @@ public class MainActivity extends FragmentActivity implements
         else if (name.equals("register")) fragment = RegisterFragment.newInstance("", "");
         else if (name.equals("favorites_register_list")) fragment = FavoritesRegisterFragment.newInstance("", "");
         else if (name.equals("arrive")) fragment = ArriveFragment.newInstance("", "");
-        else if (name.equals("document")) fragment = DocumentFragment.newInstance("", "");
+        else if (name.equals("document")) fragment = new DocumentFragment();
         else if (name.equals("cancel")) fragment = CancelFragment.newInstance("", "");
         else if (name.equals("cancel_detail")) fragment = CancelDetailFragment.newInstance("", "");
         else if (name.equals("history")) fragment = HistoryFragment.newInstance("", "");
