@@ -42,12 +42,17 @@ public class Cookies {
 	{
 		if (myCookies != null)
 		{	   
-			
-			if (myCookies.getCookieStore().getCookies().size() > 0) {
-				String cookies = TextUtils.join(";", myCookies.getCookieStore().getCookies());
-				// Joined with ";" plus a trailing ";", e.g. "a=1;b=2;".
-				connection.setRequestProperty("Cookie", cookies + ";");
-				System.out.println("Cookies.loadCookies");
+			try{
+				// Only the cookies stored for the connection's host go out with it.
+				List<HttpCookie> hostCookies = myCookies.getCookieStore().get(connection.getURL().toURI());
+				if (hostCookies.size() > 0) {
+					String cookies = TextUtils.join(";", hostCookies);
+					// Joined with ";" plus a trailing ";", e.g. "a=1;b=2;".
+					connection.setRequestProperty("Cookie", cookies + ";");
+					System.out.println("Cookies.loadCookies");
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

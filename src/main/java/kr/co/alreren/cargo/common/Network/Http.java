@@ -279,8 +279,6 @@ public class Http {
 	 */
 	public boolean downloadImage(String url, String filePath, String fileName) throws Exception {
 		
-		OutputStream outputStream = null;
-		BufferedWriter bufferedWriter = null;
 		InputStream is = null;
 		
 		try {
@@ -299,20 +297,12 @@ public class Http {
 			Cookies.loadCookies(conn);
 			
 			conn.setDoInput(true);
-			conn.setDoOutput(true);
 
 			conn.setRequestProperty("Connection", "Keep-Alive");
 			Map<String, List<String>> requestProperties = conn.getRequestProperties();
 			for (Map.Entry<String,List<String>> entry : requestProperties.entrySet()) {
 				System.out.println("requestProperties::::"+entry.getKey()+"====="+entry.getValue().get(0));
 			}
-			
-			outputStream = conn.getOutputStream();
-
-			bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-			bufferedWriter.flush(); 
-			bufferedWriter.close();
-			outputStream.close(); 
 			
 			conn.connect();
 			
@@ -335,16 +325,16 @@ public class Http {
 			
 			is = conn.getInputStream();
 			
-			// read closes is itself and returns whatever arrived before an I/O error.
+			// read closes is itself and returns null after an I/O error.
 			byte[] receivedBytes1= read(is);
             if (receivedBytes1 != null)
             {
             	System.out.println("Image Data length::::before BitmapFactory.decodeByteArray:::::"+receivedBytes1.length);
-				// Bytes that are not an image decode to null; compress then throws
-				// NullPointerException, which the catch below turns into false.
+				// Bytes that are not an image decode to null, which is not saved.
 				Bitmap bitmap = BitmapFactory.decodeByteArray(receivedBytes1, 0, receivedBytes1.length);
-				saveBitmaptoJpeg(bitmap, filePath, fileName);
+				if (!saveBitmaptoJpeg(bitmap, filePath, fileName)) return false;
             }
+            else return false;
             
 			
 			if (conn != null)
@@ -355,7 +345,6 @@ public class Http {
 			e.printStackTrace();
 			return false;
 		} finally {
-			if(outputStream != null) outputStream.close();
 			if(is != null) is.close();
 			if (conn != null) conn.disconnect();
 		}
@@ -363,8 +352,8 @@ public class Http {
 		return true;
 	}
 	/**
-	 * Reads to end of stream in 2048-byte chunks and always closes it; on IOException the bytes
-	 * read so far are returned, possibly none.
+	 * Reads to end of stream in 2048-byte chunks and always closes it; on IOException it returns
+	 * null.
 	 */
 	public static byte[] read(InputStream inStream) {
        
@@ -383,6 +372,7 @@ public class Http {
         catch (IOException e)
         {
             System.out.println("Downloader:: File could not be downloaded" );
+            return null;
         }
         finally
         {
@@ -399,12 +389,13 @@ public class Http {
     }
 	
 	/**
-	 * Creates missing directories and overwrites any existing file; file and I/O errors are only
-	 * logged, so the caller cannot tell the save failed.
+	 * Creates missing directories and overwrites any existing file; answers false when there is no
+	 * bitmap or the file can't be written, whose error is logged.
 	 */
-	public static void saveBitmaptoJpeg(final Bitmap bitmap, final String strFilePath, final String filename)
+	public static boolean saveBitmaptoJpeg(final Bitmap bitmap, final String strFilePath, final String filename)
     {
         String fullPath = strFilePath + "/" + filename;
+        if (bitmap == null) return false;
         try
         {
             File file = new File(strFilePath);
@@ -420,6 +411,7 @@ public class Http {
             //compress 함수를 사용해 스트림에 비트맵을 저장한다.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            return true;
         }
         catch (FileNotFoundException exception)
         {
@@ -431,6 +423,7 @@ public class Http {
             exception.printStackTrace();
             System.out.println("IOException");
         }
+        return false;
     }
 
 }

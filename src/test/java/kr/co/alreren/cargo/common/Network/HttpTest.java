@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.CargoServer;
 
-/** getHTML and downloadImage against a local server: /page sets a cookie, /photo serves an image. */
+/** getHTML and downloadImage against a local server: /page sets a cookie, /photo serves an image to GET. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HttpTest {
@@ -49,7 +49,7 @@ public class HttpTest {
             if (path.equals("/page")) {
                 response.headers.put("Set-Cookie", "session=abc123; Path=/");
                 response.body = ("cookie=" + headers.get("cookie")).getBytes(StandardCharsets.UTF_8);
-            } else if (path.equals("/photo")) {
+            } else if (path.equals("/photo") && method.equals("GET")) {
                 response.headers.put("Content-Type", "image/png");
                 response.body = png;
             } else {
@@ -67,9 +67,14 @@ public class HttpTest {
     }
 
     @Test
-    public void getHtmlSendsBackTheCookieItWasGiven() throws Exception {
+    public void getHtmlSendsBackTheCookieItWasGivenToItsHostOnly() throws Exception {
         assertEquals("cookie=null", new Http().getHTML(base + "/page"));
         assertEquals("cookie=session=abc123;", new Http().getHTML(base + "/page"));
+
+        // Another host name, which the proxy takes to the same server.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        assertEquals("cookie=null", new Http().getHTML("http://other.example/page"));
     }
 
     @Test
