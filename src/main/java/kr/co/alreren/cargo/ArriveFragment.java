@@ -117,6 +117,12 @@ public class ArriveFragment extends Fragment {
             mBtnArrive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // 첫 위치를 받기 전에는 도착처리하지 않는다.
+                    if (latitude == 0d && longitude == 0d) {
+                        ((MainActivity) getActivity()).showAlertDialog("알림", "현재 위치를 확인하고 있습니다. 잠시 후 다시 눌러 주십시오.");
+                        return;
+                    }
+                    showProgress(true);
                     InfoTask mInfoTask = new InfoTask("arriveProcessing", (MainActivity) getActivity(), null);
                     mInfoTask.execute((Void) null);
                 }
@@ -216,7 +222,7 @@ public class ArriveFragment extends Fragment {
             super.onDestroyView();
             if (mMap != null)
             {
-                ((MainActivity)this.getActivity()).getFragManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map))).commit();
+                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map))).commitAllowingStateLoss();
                 mMap = null;
             }
         }catch(Exception e){
@@ -394,7 +400,7 @@ public class ArriveFragment extends Fragment {
                         midPointStr += "\n- "+jsonObject.getJSONObject("midPoint9").getString("name");
                     }
                     this.mMainActivity.getDocumentPreferences().edit().putString("midPointName", midPointStr).commit();
-                    this.mMainActivity.getDocumentPreferences().edit().putString("amt", Util.Comma_won(Integer.toString(jsonObject.getInt("amt")))).commit();
+                    this.mMainActivity.getDocumentPreferences().edit().putString("amt", (jsonObject.getInt("amt") == 0?"월대":Util.Comma_won(Integer.toString(jsonObject.getInt("amt"))))).commit();
                     this.mMainActivity.getDocumentPreferences().edit().putString("startTime", jsonObject.getString("startTime")).commit();
                     this.mMainActivity.getDocumentPreferences().edit().putString("endTime", (jsonObject.getString("endTime").equals("null")?"":jsonObject.getString("endTime"))).commit();
                     this.mMainActivity.getDocumentPreferences().edit().putString("state", jsonObject.getString("state")).commit();
@@ -418,6 +424,8 @@ public class ArriveFragment extends Fragment {
                     if(this.mTaskDiv.equals("ingDocumentInfo"))
                     {
                         mFormView.setVisibility(View.GONE);
+                        // showProgress(false) below shows the form again; only one haul in progress can be arrived.
+                        mBtnArrive.setEnabled(this.mMainActivity.getCargoPreferences().getInt("IngDocumentCnt", 0) == 1);
                         if(this.mMainActivity.getCargoPreferences().getInt("IngDocumentCnt", 0) == 1)
                         {
                             ((TextView) this.mView.findViewById(R.id.startPointValue)).setText(((MainActivity) getActivity()).getDocumentPreferences().getString("startPointName", ""));

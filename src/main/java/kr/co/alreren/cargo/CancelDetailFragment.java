@@ -259,15 +259,15 @@ public class CancelDetailFragment extends Fragment {
 
             super.onDestroyView();
             if (mStartMap != null) {
-                ((MainActivity) getActivity()).getFragManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .remove((SupportMapFragment) this.getChildFragmentManager()
-                                .findFragmentById(R.id.cancel_start_location_map)).commit();
+                                .findFragmentById(R.id.cancel_start_location_map)).commitAllowingStateLoss();
                 mStartMap = null;
             }
             if (mEndMap != null) {
-                ((MainActivity) getActivity()).getFragManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .remove((SupportMapFragment) this.getChildFragmentManager()
-                                .findFragmentById(R.id.cancel_end_location_map)).commit();
+                                .findFragmentById(R.id.cancel_end_location_map)).commitAllowingStateLoss();
                 mEndMap = null;
             }
         }catch (Exception e){e.printStackTrace();}
@@ -391,7 +391,7 @@ public class CancelDetailFragment extends Fragment {
                                 jsonObject.getString("startGps").split(",").length >= 2 ? jsonObject.getString("startGps").split(",")[1] : "0.0").commit();
                     }
                     mMainActivity.getDocumentPreferences().edit().putString("endTime", Util.nullToEmptyString(jsonObject.getString("endTime"))).commit();
-                    if(jsonObject.getString("endGps") == null || jsonObject.getString("endGps") == "null") {
+                    if(jsonObject.getString("endGps") == null || jsonObject.getString("endGps").equals("null")) {
                         mMainActivity.getDocumentPreferences().edit().putString("endGpsLatitude", "0.0").commit();
                         mMainActivity.getDocumentPreferences().edit().putString("endGpsLongitude", "0.0").commit();
                     }else{
@@ -465,9 +465,11 @@ public class CancelDetailFragment extends Fragment {
                         mMainActivity.restructureActivity("menu");
                         mMainActivity.showAlertDialog("취소처리 알림", "취소처리 하였습니다.");
                     }
+                } else {
+                    mMainActivity.showAlertDialog("알림", mTaskDiv.equals("cancelProcessing") ? "취소처리시 문제가 있습니다." : "화물정보 가져오는데 문제가 있습니다.");
                 }
                 showProgress(false);
-            }catch (Exception e){e.printStackTrace();}
+            }catch (Exception e){e.printStackTrace(); showProgress(false);}
         }
 
         @Override

@@ -166,6 +166,8 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
         private String mTaskDiv;
         private MainActivity mMainActivity;
         private View mView;
+        // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
+        private ArrayList<Document> mDocumentList = new ArrayList<Document>();
 
         cancelTask(String aTaskDiv, MainActivity aMainActivity, View aView) {
             mTaskDiv = aTaskDiv;
@@ -184,7 +186,6 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                 if (mTaskDiv.equals("cancelDocumentList")) {
                     vUrlString = "http://cargo-server.example/cargocontent" + "/document/fromYesterday/" + mMainActivity.getUserPreferences().getString("Id", "");
-                    documentList.clear();
                     JSONArray jsonArray = mHttp.getJsonArrayUsingRestApi(vUrlString, "GET");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -231,7 +232,7 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                         document.setAmt(Long.parseLong(Integer.toString(jsonObject.getInt("amt"))));
 
-                        documentList.add(0, document);
+                        mDocumentList.add(0, document);
 
                         mMainActivity.getDocumentPreferences().edit().putInt("documentId", jsonObject.getInt("documentId")).commit();
                         mMainActivity.getDocumentPreferences().edit().putString("startTime", jsonObject.getString("startTime")).commit();
@@ -257,10 +258,15 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 if (success) {
 
                     if (mTaskDiv.equals("cancelDocumentList")) {
+                        documentList.clear();
+                        documentList.addAll(mDocumentList);
                         adapter.notifyDataSetChanged();
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mMainActivity.showAlertDialog("알림", "화물정보 가져오는데 문제가 있습니다.");
                 }
 
             } catch (Exception e) {

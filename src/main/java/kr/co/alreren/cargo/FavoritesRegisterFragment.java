@@ -161,6 +161,8 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
         private String mTaskDiv;
         private MainActivity mMainActivity;
         private View mView;
+        // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
+        private ArrayList<Route> mRouteList = new ArrayList<Route>();
 
         FavoritesTask(String TaskDiv, MainActivity MainActivity, View View) {
             mTaskDiv = TaskDiv;
@@ -175,7 +177,6 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
                 JSONArray jsonArray;
                 Route route;
                 if (mTaskDiv.equals("FavoritesRouteList")) {
-                    routeList.clear();
                     jsonArray = http.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/document/favorites/" + mMainActivity.getUserPreferences().getString("Id",""), "GET");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jObject = jsonArray.getJSONArray(i).getJSONObject(0);
@@ -249,7 +250,7 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
                             point.setName(jObject.getJSONObject("midPoint9").getString("name"));
                             route.setMidPoint9(point);
                         }
-                        routeList.add(0, route);
+                        mRouteList.add(0, route);
 
                     }
                 }else if (mTaskDiv.equals("register")){
@@ -274,6 +275,8 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
 
                 if (success) {
                     if (mTaskDiv.equals("FavoritesRouteList")) {
+                        routeList.clear();
+                        routeList.addAll(mRouteList);
                         adapter.notifyDataSetChanged();
                         swipeRefreshLayout.setRefreshing(false);
                         ((MainActivity) getActivity()).showAlertDialog("알림", "선택하시면 해당 경로로 등록됩니다.");
@@ -281,6 +284,9 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
                         mMainActivity.showAlertDialog("알림", "등록되었습니다.");
                         mMainActivity.restructureActivity("menu");
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mMainActivity.showAlertDialog("알림", mTaskDiv.equals("register") ? "운행등록시 문제가 있습니다." : "경로정보 가져오는데 문제가 있습니다.");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

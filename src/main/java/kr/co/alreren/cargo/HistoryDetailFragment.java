@@ -222,11 +222,11 @@ public class HistoryDetailFragment extends Fragment {
             // Removes both map fragments and clears the fields, so the next view creation looks
             // the maps up again.
             if (mStartMap != null) {
-                ((MainActivity) getActivity()).getFragManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_start_location_map))).commit();
+                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_start_location_map))).commitAllowingStateLoss();
                 mStartMap = null;
             }
             if (mEndMap != null) {
-                ((MainActivity) getActivity()).getFragManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_end_location_map))).commit();
+                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_end_location_map))).commitAllowingStateLoss();
                 mEndMap = null;
             }
         } catch(Exception ex){

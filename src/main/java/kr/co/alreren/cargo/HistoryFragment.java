@@ -113,7 +113,8 @@ public class HistoryFragment extends Fragment {
 	        	public void onClick(View v) 
 	        	{
 	        		sDatePickerDiv = "CondStartDate";
-	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, year, month, day).show();
+	        		String[] date = ((MainActivity)getActivity()).getStatePreferences().getString(sDatePickerDiv, "").split("-"); //저장된 날짜로 연다
+	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
 	        	}
 	        });
 	        
@@ -122,7 +123,8 @@ public class HistoryFragment extends Fragment {
 	        	public void onClick(View v) 
 	        	{
 	        		sDatePickerDiv = "CondEndDate";
-	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, year, month, day).show();
+	        		String[] date = ((MainActivity)getActivity()).getStatePreferences().getString(sDatePickerDiv, "").split("-"); //저장된 날짜로 연다
+	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
 	        	}
 	        });
 	        

@@ -144,6 +144,8 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
 		private String mTaskDiv;
 		private MainActivity mMainActivity;
 		private View mView;
+		// Filled off the UI thread; the adapter's list takes it over in onPostExecute.
+		private ArrayList<Document> mDocumentList = new ArrayList<Document>();
 
     	HistoryTask(String _taskDiv, MainActivity _mainActivity, View _view) { 
     		mTaskDiv = _taskDiv;
@@ -163,9 +165,6 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
 
 				if(mTaskDiv.equals("historyDocumentList")) 
 				{
-					//리스트를 초기화 시켜줌
-					documentList.clear();
-
 					//단순 Document 리스트 만들기
 					JSONArray jsonArray = http.getJsonArrayUsingRestApi("http://cargo.example/cargocontent/document/cond_dt/OnlyArrive/OnlySkk/" + mMainActivity.getUserPreferences().getString("Id", "") + "/" + mMainActivity.getStatePreferences().getString("CondStartDate", "") + "/" + mMainActivity.getStatePreferences().getString("CondEndDate", "") + "/", "GET");
 
@@ -195,7 +194,7 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
 	            		doc.setAmt(Long.parseLong(Integer.toString(jsonObject.getInt("amt"))));
 	            		doc.setState(jsonObject.getString("state"));
 
-	            		documentList.add(0, doc);
+	            		mDocumentList.add(0, doc);
 	            		resultCnt++;
 	            		resultAmt += jsonObject.getInt("amt");
 		            }
@@ -224,6 +223,9 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
     			try 
         		{
     				//Adapt 의 데이터를 변경하겠다.
+    				//리스트를 초기화 시켜줌
+    				documentList.clear();
+    				documentList.addAll(mDocumentList);
     				adapter.notifyDataSetChanged();
     				swipeRefreshLayout.setRefreshing(false);
     				
@@ -243,6 +245,11 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
     		    { 
     		        e.printStackTrace(); 
     		    }
+    		}
+    		else
+    		{
+    			swipeRefreshLayout.setRefreshing(false);
+    			((MainActivity)getActivity()).setBackpressAble(true);
     		}
 		}
 

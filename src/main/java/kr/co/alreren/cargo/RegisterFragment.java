@@ -275,8 +275,10 @@ public class RegisterFragment extends Fragment {
 						((MainActivity) getActivity()).showAlertDialog("알림", "상차업체를 선택해 주십시오.");
 					} else if (sp_end_point.toString().equals("") || sp_end_point.toString().equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "하차업체를 선택해 주십시오.");
-					} else if (sp_mid_point.toString().equals("-")) {
+					} else if (sp_mid_point.toString().equals("") || sp_mid_point.toString().equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "경유업체를 선택해 주십시오.");
+					} else if (latitude == 0.0 && longitude == 0.0) { //첫 위치를 받기 전
+						((MainActivity) getActivity()).showAlertDialog("알림", "현재 위치를 확인하고 있습니다. 잠시 후 다시 눌러 주십시오.");
 					} else {
 						spinnerStartPoint.setEnabled(true);
 						spinnerEndPoint.setEnabled(true);
@@ -415,7 +417,7 @@ public class RegisterFragment extends Fragment {
 			super.onDestroyView();
 
 			if (mMap != null) {
-				((MainActivity) getActivity()).getFragManager().beginTransaction().remove((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map_start)).commit();
+				getChildFragmentManager().beginTransaction().remove((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map_start)).commitAllowingStateLoss();
 				mMap = null;
 			}
 		} catch (Exception e) {

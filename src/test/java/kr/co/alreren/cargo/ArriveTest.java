@@ -1,6 +1,12 @@
 package kr.co.alreren.cargo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import android.support.v4.app.Fragment;
 
@@ -50,6 +56,30 @@ public class ArriveTest extends AppDriver {
         openFromMenu(R.id.btn_go_arrive, ArriveFragment.class);
         assertEquals("진행중인 위탁증이 두개이상입니다.\n관리자에게 연락바랍니다.", alertMessage());
         assertEquals("", text(R.id.startPointValue));
+        assertFalse(view(R.id.btnArrive).isEnabled());
+    }
+
+    @Test
+    public void arriveWaitsForTheFirstGpsFix() throws Exception {
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        logInToMenu();
+        startHaul(3);
+        openFromMenu(R.id.btn_go_arrive, ArriveFragment.class);
+        String haul = "http://cargo-server.example/cargocontent/document/" + serverList("document/ing/driver1").getJSONObject(0).getInt("documentId");
+
+        click(R.id.btnArrive);
+        assertEquals("현재 위치를 확인하고 있습니다. 잠시 후 다시 눌러 주십시오.", alertMessage());
+        assertEquals("운행중", new Http().getJsonObjectUsingRestApi(haul, "GET").getString("state"));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.8);
+        fix.setLongitude(127.1);
+        shadowOf(locationManager).simulateLocation(fix);
+        waitUntil(() -> text(R.id.location_map).contains("현재위치 (36.8, 127.1)"));
+        click(R.id.btnArrive);
+        assertEquals("도착처리 하였습니다.", alertMessage());
+        assertEquals("36.8,127.1", new Http().getJsonObjectUsingRestApi(haul, "GET").getString("endGps"));
     }
 
     @Test

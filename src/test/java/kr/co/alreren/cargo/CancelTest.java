@@ -1,8 +1,10 @@
 package kr.co.alreren.cargo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,5 +80,21 @@ public class CancelTest extends AppDriver {
         assertEquals("평택공장", left.getJSONObject(0).getJSONObject("startPoint").getString("name"));
         waitUntilLoaded();
         assertEquals("평택공장", rowText(row(openCancelList(1), 0), R.id.list_start_point));
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheListAndSaysSo() throws Exception {
+        logInToMenu();
+        startHaul(1);
+        startHaul(3);
+        ListView list = openCancelList(2);
+
+        server.close();
+        ((SwipeRefreshLayout.OnRefreshListener) screen()).onRefresh();
+        assertEquals("화물정보 가져오는데 문제가 있습니다.", alertMessage());
+        assertFalse(((SwipeRefreshLayout) view(R.id.swipe_refresh_layout)).isRefreshing());
+        list.requestLayout();
+        waitUntil(() -> !list.isLayoutRequested());
+        assertEquals("천안센터", rowText(row(list, 0), R.id.list_end_point));
     }
 }

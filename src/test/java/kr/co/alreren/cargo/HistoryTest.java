@@ -1,10 +1,12 @@
 package kr.co.alreren.cargo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,6 +69,23 @@ public class HistoryTest extends AppDriver {
         list = search();
         assertEquals("■ 건수 : 0 건\n■ 총금액 : 0 원", alertMessage());
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheListAndLetsTheBackKeyWork() throws Exception {
+        openSearch();
+        ListView list = search();
+        alertMessage();
+
+        server.close();
+        ((SwipeRefreshLayout.OnRefreshListener) screen()).onRefresh();
+        waitUntilLoaded();
+        assertFalse(((SwipeRefreshLayout) view(R.id.swipe_refresh_history_layout)).isRefreshing());
+        list.requestLayout();
+        waitUntil(() -> !list.isLayoutRequested());
+        assertEquals(3, list.getAdapter().getCount());
+        activity.onBackPressed();
+        waitForScreen(HistoryFragment.class);
     }
 
     @Test

@@ -1,10 +1,15 @@
 package kr.co.alreren.cargo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,6 +74,7 @@ public class RegisterTest extends AppDriver {
 
         choose(R.id.spinner_start_point, "P01");
         waitUntil(() -> spinner(R.id.spinner_end_point).getCount() > 1 && view(R.id.register_form).isShown());
+        assertEquals("-- 하차업체를 선택하세요 --", ((TextView) spinner(R.id.spinner_mid_point).getSelectedView()).getText().toString());
         click(R.id.btn_register);
         assertEquals("하차업체를 선택해 주십시오.", alertMessage());
 
@@ -82,6 +88,28 @@ public class RegisterTest extends AppDriver {
         assertEquals(1, spinner(R.id.spinner_end_point).getCount());
         click(R.id.btn_register);
         assertEquals("상차업체를 선택해 주십시오.", alertMessage());
+        choose(R.id.spinner_start_point, "P01");
+        waitUntil(() -> spinner(R.id.spinner_end_point).getCount() > 1 && view(R.id.register_form).isShown());
+        choose(R.id.spinner_end_point, "P04");
+        waitUntil(() -> spinner(R.id.spinner_mid_point).getCount() > 2 && view(R.id.register_form).isShown());
+        click(R.id.btn_register);
+        assertEquals("경유업체를 선택해 주십시오.", alertMessage());
+        assertEquals(0, serverList("document/ing/driver1").length());
+    }
+
+    @Test
+    public void registerWaitsForTheFirstGpsFix() throws Exception {
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        openRegister();
+        choose(R.id.spinner_start_point, "P02");
+        waitUntil(() -> spinner(R.id.spinner_end_point).getCount() > 1 && view(R.id.register_form).isShown());
+        choose(R.id.spinner_end_point, "P04");
+        waitUntil(() -> spinner(R.id.spinner_mid_point).getCount() > 1 && view(R.id.register_form).isShown());
+        choose(R.id.spinner_mid_point, "4");
+
+        click(R.id.btn_register);
+        assertEquals("현재 위치를 확인하고 있습니다. 잠시 후 다시 눌러 주십시오.", alertMessage());
         assertEquals(0, serverList("document/ing/driver1").length());
     }
 
@@ -102,5 +130,22 @@ public class RegisterTest extends AppDriver {
         assertEquals(1, inProgress.length());
         assertEquals("평택공장", inProgress.getJSONObject(0).getJSONObject("startPoint").getString("name"));
         assertEquals("아산물류센터", inProgress.getJSONObject(0).getJSONObject("midPoint0").getString("name"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheFavouritesKeepsTheListAndSaysSo() throws Exception {
+        openRegister();
+        click(R.id.btn_favorites);
+        waitForScreen(FavoritesRegisterFragment.class);
+        alertMessage();
+
+        server.close();
+        ((SwipeRefreshLayout.OnRefreshListener) screen()).onRefresh();
+        assertEquals("경로정보 가져오는데 문제가 있습니다.", alertMessage());
+        assertFalse(((SwipeRefreshLayout) view(R.id.swipe_refresh_favorites_register_layout)).isRefreshing());
+        ListView routes = (ListView) view(R.id.favoritesRouteListView);
+        routes.requestLayout();
+        waitUntil(() -> !routes.isLayoutRequested());
+        assertEquals(3, routes.getAdapter().getCount());
     }
 }

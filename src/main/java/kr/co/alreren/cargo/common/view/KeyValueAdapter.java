@@ -91,6 +91,8 @@ public class KeyValueAdapter extends BaseAdapter implements SpinnerAdapter {
     public void updateSpinner(Hashtable<String, String> data) {
     	final KeyValueAdapter mAdapter = this;
     	_data = data;
+    	// The keys may have changed at the same size, so they are always rebuilt here.
+    	_keys = null;
         mAdapter.resetKeys();
     	// Refresh the spinner on the UI thread
         ((MainActivity)_context).runOnUiThread(new Runnable() {
