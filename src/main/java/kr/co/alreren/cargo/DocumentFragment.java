@@ -69,7 +69,7 @@ public class DocumentFragment extends Fragment {
                     mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
                 }
             });
-            if (!show) ((MainActivity) getActivity()).getStatePreferences().edit().putBoolean("bBackpressAble", true).commit();
+            if (!show) ((MainActivity) getActivity()).setBackpressAble(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
