@@ -302,9 +302,9 @@ public class ArriveFragment extends Fragment {
         @Override
         protected Boolean doInBackground(Void... params){
             try{
-                Http Http = new Http();
+                Http http = new Http();
                 if(mTaskDiv.equals("ingDocumentInfo")){
-                    JSONArray jsonArray = Http.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/document/ing/"+this.mMainActivity.getUserPreferences().getString("Id", ""), "GET");
+                    JSONArray jsonArray = http.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/document/ing/"+this.mMainActivity.getUserPreferences().getString("Id", ""), "GET");
                     this.mMainActivity.getCargoPreferences().edit().putInt("IngDocumentCnt", jsonArray.length()).commit();
 
                     if(jsonArray.length() == 1){
@@ -360,7 +360,7 @@ public class ArriveFragment extends Fragment {
                         this.mMainActivity.getDocumentPreferences().edit().putString("state", jsonObject.getString("state")).commit();
                     }
                 }else if(mTaskDiv.equals("arriveProcessing")){
-                    JSONObject jsonObject = Http.getJsonObjectUsingRestApi("http://cargo-server.example/cargocontent/document/arrive/"+this.mMainActivity.getDocumentPreferences().getInt("documentId", 0)+"/"+String.valueOf(latitude)+"/"+String.valueOf(longitude)+"/", "PUT");
+                    JSONObject jsonObject = http.getJsonObjectUsingRestApi("http://cargo-server.example/cargocontent/document/arrive/"+this.mMainActivity.getDocumentPreferences().getInt("documentId", 0)+"/"+String.valueOf(latitude)+"/"+String.valueOf(longitude)+"/", "PUT");
                     this.mMainActivity.getDocumentPreferences().edit().putInt("documentId", jsonObject.getInt("documentId")).commit();
                     this.mMainActivity.getDocumentPreferences().edit().putString("driverName", jsonObject.getJSONObject("driver").getString("name")).commit();
                     this.mMainActivity.getDocumentPreferences().edit().putString("carNo", jsonObject.getJSONObject("driver").getString("carNo")).commit();

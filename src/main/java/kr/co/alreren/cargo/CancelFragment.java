@@ -96,7 +96,7 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
             swipeRefreshLayout.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            fetchMovies();
+                                            fetchDocuments();
                                         }
                                     }
             );
@@ -111,7 +111,7 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onRefresh() {
         Log.d("dev","onRefreshhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-        fetchMovies();
+        fetchDocuments();
     }
 
     @Override
@@ -131,11 +131,11 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
         mListener = null;
     }
 
-    private void fetchMovies() {
+    private void fetchDocuments() {
         try{
             swipeRefreshLayout.setRefreshing(true);
-            cancelTask mGetDriverTask = new cancelTask("cancelDocumentList", ((MainActivity) getActivity()), null);
-            mGetDriverTask.execute((Void) null);
+            CancelTask mCancelTask = new CancelTask("cancelDocumentList", ((MainActivity) getActivity()), null);
+            mCancelTask.execute((Void) null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
     };
 
     //화물리스트
-    public class cancelTask extends AsyncTask<Void, Void, Boolean> {
+    public class CancelTask extends AsyncTask<Void, Void, Boolean> {
 
         private String mTaskDiv;
         private MainActivity mMainActivity;
@@ -169,7 +169,7 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
         private ArrayList<Document> mDocumentList = new ArrayList<Document>();
 
-        cancelTask(String aTaskDiv, MainActivity aMainActivity, View aView) {
+        CancelTask(String aTaskDiv, MainActivity aMainActivity, View aView) {
             mTaskDiv = aTaskDiv;
             mMainActivity = aMainActivity;
             mView = aView;

@@ -102,7 +102,7 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
             swipeRefreshLayout.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            fetchMovies();
+                                            fetchRoutes();
                                         }
                                     }
             );
@@ -118,7 +118,7 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
     @Override
     public void onRefresh(){
         Log.d("devlog", "onRefreshhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-        fetchMovies();
+        fetchRoutes();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
         mListener = null;
     }
 
-    private void fetchMovies() {
+    private void fetchRoutes() {
         try {
             swipeRefreshLayout.setRefreshing(true);
             new FavoritesTask("FavoritesRouteList", (MainActivity)getActivity(), null).execute((Void) null);
@@ -164,10 +164,10 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
         // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
         private ArrayList<Route> mRouteList = new ArrayList<Route>();
 
-        FavoritesTask(String TaskDiv, MainActivity MainActivity, View View) {
-            mTaskDiv = TaskDiv;
-            mMainActivity = MainActivity;
-            mView = View;
+        FavoritesTask(String taskDiv, MainActivity mainActivity, View view) {
+            mTaskDiv = taskDiv;
+            mMainActivity = mainActivity;
+            mView = view;
         }
 
         @Override

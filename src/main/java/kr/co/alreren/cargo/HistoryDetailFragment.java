@@ -306,7 +306,7 @@ public class HistoryDetailFragment extends Fragment {
     /**
      * Runs one request on a background thread. The document preferences carry the results to
      * onPostExecute: doInBackground writes every field there, and the UI thread reads them back.
-     * Only the "documentId" task kind does any work; any other kind returns true with nothing
+     * Only the "documentInfo" task kind does any work; any other kind returns true with nothing
      * stored.
      */
     public class HistoryDetailTask extends AsyncTask<Void, Void, Boolean> {

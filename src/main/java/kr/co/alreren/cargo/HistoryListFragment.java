@@ -93,7 +93,7 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
     			@Override
     			public void run() 
     			{
-    				fetchMovies();
+    				fetchDocuments();
     			}
     		});
         }
@@ -121,9 +121,9 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRefresh() { fetchMovies(); }
+    public void onRefresh() { fetchDocuments(); }
     
-	private void fetchMovies() {	
+	private void fetchDocuments() {	
 		try
 		{
 			((MainActivity)getActivity()).setBackpressAble(false);

@@ -223,13 +223,13 @@ public class MenuFragment extends Fragment {
         @Override
         protected Boolean doInBackground(Void... params) {
             try{
-                Http getJson = new Http();
+                Http http = new Http();
                 String firstNotice = "안전운행 하십시오.";
 
                 if(mTaskDiv.equals("notice")){
                     allOfNotice = "";
 
-                    JSONArray arr = getJson.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/notice/beforeNotice", "GET");
+                    JSONArray arr = http.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/notice/beforeNotice", "GET");
                     for(int i = 0 ; i < arr.length() ; i++){
                         JSONObject obj = arr.getJSONObject(i);
                         allOfNotice += "[ "+obj.getString("insertDt") + " ]\n" + obj.getString("content");
@@ -241,7 +241,7 @@ public class MenuFragment extends Fragment {
                     mMainActivity.getCargoPreferences().edit().putString("Notice", firstNotice).commit();
                     mMainActivity.refreshNotice();
                 }else if(mTaskDiv.equals("ingInfo")){
-                    JSONArray arr = getJson.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/document/ing/" + mMainActivity.getUserPreferences().getString("Id", ""), "GET");
+                    JSONArray arr = http.getJsonArrayUsingRestApi("http://cargo-server.example/cargocontent/document/ing/" + mMainActivity.getUserPreferences().getString("Id", ""), "GET");
                     mMainActivity.getCargoPreferences().edit().putInt("IngDocumentCnt", arr.length()).commit();
                 }
             }catch (JSONException e){

@@ -68,7 +68,7 @@ public class RegisterFragment extends Fragment {
 	private TextView tvRegisterAmt;
 	private Button btnRegister;
 	private Button btnReplay;
-	private Button btnFavorates;
+	private Button btnFavorites;
 
 	private KeyValueAdapter spinnerStartTimeAdapter;
 	private KeyValueAdapter spinnerStartPointAdapter;
@@ -310,8 +310,8 @@ public class RegisterFragment extends Fragment {
 
 			});
 
-			btnFavorates = (Button) mView.findViewById(R.id.btn_favorites);
-			btnFavorates.setOnClickListener(new View.OnClickListener() {
+			btnFavorites = (Button) mView.findViewById(R.id.btn_favorites);
+			btnFavorites.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					((MainActivity) getActivity()).restructureActivity("favorites_register_list");

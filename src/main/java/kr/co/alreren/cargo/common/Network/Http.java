@@ -326,12 +326,12 @@ public class Http {
 			is = conn.getInputStream();
 			
 			// read closes is itself and returns null after an I/O error.
-			byte[] receivedBytes1= read(is);
-            if (receivedBytes1 != null)
+			byte[] receivedBytes= read(is);
+            if (receivedBytes != null)
             {
-            	System.out.println("Image Data length::::before BitmapFactory.decodeByteArray:::::"+receivedBytes1.length);
+            	System.out.println("Image Data length::::before BitmapFactory.decodeByteArray:::::"+receivedBytes.length);
 				// Bytes that are not an image decode to null, which is not saved.
-				Bitmap bitmap = BitmapFactory.decodeByteArray(receivedBytes1, 0, receivedBytes1.length);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(receivedBytes, 0, receivedBytes.length);
 				if (!saveBitmaptoJpeg(bitmap, filePath, fileName)) return false;
             }
             else return false;
