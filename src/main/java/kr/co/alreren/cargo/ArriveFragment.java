@@ -99,7 +99,7 @@ public class ArriveFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_arrive, container, false);
 
         try{
-            ((MainActivity)this.getActivity()).setTitle("화물 도착");
+            getActivity().setTitle("화물 도착");
             latitude = 0d;
             longitude = 0d;
 
@@ -163,7 +163,7 @@ public class ArriveFragment extends Fragment {
                 }
             };
             MyLocation myLocation = new MyLocation();
-            myLocation.getLocation((MainActivity)getActivity(), locationResult);
+            myLocation.getLocation(getActivity(), locationResult);
 
             mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(this.latitude, this.longitude))
@@ -222,7 +222,7 @@ public class ArriveFragment extends Fragment {
             super.onDestroyView();
             if (mMap != null)
             {
-                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map))).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.location_map)).commitAllowingStateLoss();
                 mMap = null;
             }
         }catch(Exception e){

@@ -90,7 +90,7 @@ public class CancelDetailFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_cancel_detail, container, false);
 
         try {
-            ((MainActivity) getActivity()).setTitle("화물 취소");
+            getActivity().setTitle("화물 취소");
             start_latitude = 0.0; start_longitude = 0.0;
             end_latitude = 0.0; end_longitude = 0.0;
             setUpMapIfNeeded(); //google map 생성
@@ -260,13 +260,13 @@ public class CancelDetailFragment extends Fragment {
             super.onDestroyView();
             if (mStartMap != null) {
                 getChildFragmentManager().beginTransaction()
-                        .remove((SupportMapFragment) this.getChildFragmentManager()
+                        .remove(this.getChildFragmentManager()
                                 .findFragmentById(R.id.cancel_start_location_map)).commitAllowingStateLoss();
                 mStartMap = null;
             }
             if (mEndMap != null) {
                 getChildFragmentManager().beginTransaction()
-                        .remove((SupportMapFragment) this.getChildFragmentManager()
+                        .remove(this.getChildFragmentManager()
                                 .findFragmentById(R.id.cancel_end_location_map)).commitAllowingStateLoss();
                 mEndMap = null;
             }

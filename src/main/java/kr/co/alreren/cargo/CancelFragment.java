@@ -77,13 +77,13 @@ public class CancelFragment extends Fragment implements SwipeRefreshLayout.OnRef
         View view = inflater.inflate(R.layout.fragment_cancel, container, false);
         try {
             // MainActivity의 타이틀 설정
-            ((MainActivity)getActivity()).setTitle("화물 취소");
+            getActivity().setTitle("화물 취소");
 
             listView = (ListView)view.findViewById(R.id.listView);
             swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
             documentList = new ArrayList<Document>();
-            adapter = new SwipeCancelListAdapter(((MainActivity) getActivity()), documentList);
+            adapter = new SwipeCancelListAdapter(getActivity(), documentList);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(mItemClickListener);
 

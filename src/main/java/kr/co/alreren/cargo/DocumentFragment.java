@@ -32,7 +32,7 @@ public class DocumentFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_document, container, false);
 
         try {
-            ((MainActivity) getActivity()).setTitle("위탁증");
+            getActivity().setTitle("위탁증");
 
             mFormView = rootView.findViewById(R.id.document_form);
             mProgressView = rootView.findViewById(R.id.document_progress);

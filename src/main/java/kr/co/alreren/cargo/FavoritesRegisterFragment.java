@@ -91,11 +91,11 @@ public class FavoritesRegisterFragment extends Fragment   implements SwipeRefres
         View view = inflater.inflate(R.layout.fragment_favorites_register_list, container, false);
         try {
 
-            ((MainActivity) getActivity()).setTitle("화물 등록");
+            getActivity().setTitle("화물 등록");
             listView = (ListView) view.findViewById(R.id.favoritesRouteListView);
             swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_favorites_register_layout);
             routeList = new ArrayList<Route>();
-            adapter = new SwipeRouteListAdapter((MainActivity) getActivity(), routeList);
+            adapter = new SwipeRouteListAdapter(getActivity(), routeList);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(mItemClickListener);
             swipeRefreshLayout.setOnRefreshListener(this);

@@ -76,7 +76,7 @@ public class HistoryDetailFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_history_detail, container, false);
 
         try {
-            ((MainActivity)getActivity()).setTitle("화물운송 이력조회");
+            getActivity().setTitle("화물운송 이력조회");
 
             // Coordinates are reset on every view creation, so a recreated view does not show the
             // previous document's points before the task finishes.
@@ -222,11 +222,11 @@ public class HistoryDetailFragment extends Fragment {
             // Removes both map fragments and clears the fields, so the next view creation looks
             // the maps up again.
             if (mStartMap != null) {
-                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_start_location_map))).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.history_start_location_map)).commitAllowingStateLoss();
                 mStartMap = null;
             }
             if (mEndMap != null) {
-                getChildFragmentManager().beginTransaction().remove(((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.history_end_location_map))).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.history_end_location_map)).commitAllowingStateLoss();
                 mEndMap = null;
             }
         } catch(Exception ex){

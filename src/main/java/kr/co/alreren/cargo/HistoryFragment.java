@@ -43,11 +43,11 @@ public class HistoryFragment extends Fragment {
 				
 				if(sDatePickerDiv.equals("CondStartDate")) {
 	                ((MainActivity)getActivity()).getStatePreferences().edit().putString("CondStartDate", strDate).commit();
-	                ((TextView)((MainActivity) getActivity()).findViewById(R.id.CondStartDate)).setText(strDate);
+	                ((TextView) getActivity().findViewById(R.id.CondStartDate)).setText(strDate);
 		        }
 		        else if(sDatePickerDiv.equals("CondEndDate")) {
 		                ((MainActivity)getActivity()).getStatePreferences().edit().putString("CondEndDate", strDate).commit();
-		                ((TextView)((MainActivity) getActivity()).findViewById(R.id.CondEndDate)).setText(strDate);
+		                ((TextView) getActivity().findViewById(R.id.CondEndDate)).setText(strDate);
 		        }
 			}
 			catch (Exception ex){
@@ -82,7 +82,7 @@ public class HistoryFragment extends Fragment {
 		
 		try
 		{
-			((MainActivity)getActivity()).setTitle("화물운송 이력조회");
+			getActivity().setTitle("화물운송 이력조회");
 			
 	        final Calendar cal = new GregorianCalendar();
 
@@ -114,7 +114,7 @@ public class HistoryFragment extends Fragment {
 	        	{
 	        		sDatePickerDiv = "CondStartDate";
 	        		String[] date = ((MainActivity)getActivity()).getStatePreferences().getString(sDatePickerDiv, "").split("-"); //저장된 날짜로 연다
-	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
+	        		new DatePickerDialog(getActivity(), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
 	        	}
 	        });
 	        
@@ -124,7 +124,7 @@ public class HistoryFragment extends Fragment {
 	        	{
 	        		sDatePickerDiv = "CondEndDate";
 	        		String[] date = ((MainActivity)getActivity()).getStatePreferences().getString(sDatePickerDiv, "").split("-"); //저장된 날짜로 연다
-	        		new DatePickerDialog(((MainActivity)getActivity()), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
+	        		new DatePickerDialog(getActivity(), dateSetListener, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])).show();
 	        	}
 	        });
 	        

@@ -74,7 +74,7 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
         
     	try
         {
-        	((MainActivity)getActivity()).setTitle("화물운송 이력조회");
+        	getActivity().setTitle("화물운송 이력조회");
         	
         	listView = (ListView) view.findViewById(R.id.historyListView);
 
@@ -82,7 +82,7 @@ public class HistoryListFragment extends Fragment implements SwipeRefreshLayout.
     		
     		
             documentList = new ArrayList<Document>();
-            adapter = new SwipeListAdapter((MainActivity) getActivity(), documentList);
+            adapter = new SwipeListAdapter(getActivity(), documentList);
             listView.setAdapter(adapter);
             
     		listView.setOnItemClickListener(mItemClickListener);

@@ -33,7 +33,7 @@ public class LoginFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
         try {
-            ((MainActivity) getActivity()).setTitle(R.string.app_name);
+            getActivity().setTitle(R.string.app_name);
 
             mIdView = (EditText) view.findViewById(R.id.idinput);
             mPasswordView = (EditText) view.findViewById(R.id.password);

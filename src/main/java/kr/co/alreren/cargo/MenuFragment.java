@@ -83,7 +83,7 @@ public class MenuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
 
         try{
-            ((MainActivity)getActivity()).setTitle(R.string.app_name);
+            getActivity().setTitle(R.string.app_name);
 
             mMenuFormView = view.findViewById(R.id.menu_form);
             mProgressView = view.findViewById(R.id.menu_progress);

@@ -120,7 +120,7 @@ public class RegisterFragment extends Fragment {
 		View mView = inflater.inflate(R.layout.fragment_register, container, false);
 
 		try {
-			((MainActivity) getActivity()).setTitle("화물 등록");
+			getActivity().setTitle("화물 등록");
 
 			latitude = 0.0;
 			longitude = 0.0;
@@ -271,11 +271,11 @@ public class RegisterFragment extends Fragment {
 					String sp_end_point = ((MainActivity) getActivity()).getCargoPreferences().getString("END_POINT", "");
 					String sp_mid_point = ((MainActivity) getActivity()).getCargoPreferences().getString("ROUTE", "");
 
-					if (sp_start_point.toString().equals("") || sp_start_point.toString().equals("-")) {
+					if (sp_start_point.equals("") || sp_start_point.equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "상차업체를 선택해 주십시오.");
-					} else if (sp_end_point.toString().equals("") || sp_end_point.toString().equals("-")) {
+					} else if (sp_end_point.equals("") || sp_end_point.equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "하차업체를 선택해 주십시오.");
-					} else if (sp_mid_point.toString().equals("") || sp_mid_point.toString().equals("-")) {
+					} else if (sp_mid_point.equals("") || sp_mid_point.equals("-")) {
 						((MainActivity) getActivity()).showAlertDialog("알림", "경유업체를 선택해 주십시오.");
 					} else if (latitude == 0.0 && longitude == 0.0) { //첫 위치를 받기 전
 						((MainActivity) getActivity()).showAlertDialog("알림", "현재 위치를 확인하고 있습니다. 잠시 후 다시 눌러 주십시오.");
@@ -353,7 +353,7 @@ public class RegisterFragment extends Fragment {
 				}
 			};
 			MyLocation myLocation = new MyLocation();
-			myLocation.getLocation((MainActivity) getActivity(), locationResult);
+			myLocation.getLocation(getActivity(), locationResult);
 
 			mMap.addMarker(new MarkerOptions()
 							.position(new LatLng(latitude, longitude))
@@ -417,7 +417,7 @@ public class RegisterFragment extends Fragment {
 			super.onDestroyView();
 
 			if (mMap != null) {
-				getChildFragmentManager().beginTransaction().remove((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.location_map_start)).commitAllowingStateLoss();
+				getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.location_map_start)).commitAllowingStateLoss();
 				mMap = null;
 			}
 		} catch (Exception e) {

@@ -129,7 +129,7 @@ public class KeyValueAdapter extends BaseAdapter implements SpinnerAdapter {
             Enumeration<String> e = _data.keys();
             int i = 0;
             while (e.hasMoreElements()) {
-            	String key = e.nextElement().toString();
+            	String key = e.nextElement();
             	_keys[i] = key;
             	i++;
             }
