@@ -306,13 +306,10 @@ public class Http {
 			
 			conn.connect();
 			
-			// Reading the response code sends the request if it is not yet sent; these values are
-			// only logged.
-			Object[] obj = new Object[]{this.url, Integer.valueOf(conn.getResponseCode()), conn.getContentType(), Integer.valueOf(conn.getContentLength())};
-			
+			// Reading the response code sends the request if it is not yet sent.
 			int responseCode = conn.getResponseCode();
 			
-			System.out.println(String.format("HTTP_RESPONSE:%s CODE:%d TYPE:%s SIZE:%d", obj));
+			System.out.println(String.format("HTTP_RESPONSE:%s CODE:%d TYPE:%s SIZE:%d", this.url, responseCode, conn.getContentType(), conn.getContentLength()));
 			System.out.println("경로["+responseCode+"]"+filePath + "/" + fileName);
 			
 			// Any status other than 200, including other 2xx codes, returns false without reading

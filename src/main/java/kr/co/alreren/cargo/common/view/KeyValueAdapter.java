@@ -89,15 +89,14 @@ public class KeyValueAdapter extends BaseAdapter implements SpinnerAdapter {
     }
     
     public void updateSpinner(Hashtable<String, String> data) {
-    	final KeyValueAdapter mAdapter = this;
     	_data = data;
     	// The keys may have changed at the same size, so they are always rebuilt here.
     	_keys = null;
-        mAdapter.resetKeys();
+        resetKeys();
     	// Refresh the spinner on the UI thread
         ((MainActivity)_context).runOnUiThread(new Runnable() {
             public void run() {
-            	mAdapter.notifyDataSetChanged();
+            	notifyDataSetChanged();
             }
         });
     }

@@ -99,8 +99,6 @@ public class SwipeCancelListAdapter extends BaseAdapter {
             }
             stateView.setText(documentList.get(position).getState());
 
-            final int aa = position % 2;
-
             // rows always get a white background
             startTimeKeyView.setBackgroundColor(Color.parseColor("#ffffff"));
             startTimeView.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -129,8 +129,6 @@ public class SwipeListAdapter extends BaseAdapter {
             }
             stateView.setText(documentList.get(position).getState());
 
-            final int aa = position % 2;
-
             // rows always get a white background
             startTimeKeyView.setBackgroundColor(Color.parseColor("#ffffff"));
             startTimeView.setBackgroundColor(Color.parseColor("#ffffff"));
